@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Reads an ActionDetails. The header gives the end position, and tagged fields are read until the
+ * parcel reaches it.
+ */
+public final class ActionCreator implements Parcelable.Creator {
+    @Override
+    public final Object[] newArray(int size) {
+        return new ActionDetails[size];
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int itemPos = SafeParcelReader.readHeader(parcel);
+        String name = null;
+        Intent intent = null;
+        String id = null;
+        String objectType = null;
+        String actionType = null;
+        String imageUrl = null;
+        String description = null;
+        String url = null;
+
+        while (parcel.dataPosition() < itemPos) {
+            int itemHeader = parcel.readInt();
+            // The low 16 bits are the field id. For example, header 0x00200005 gives id 5, which
+            // is imageUrl.
+            int itemIdentifier = itemHeader & 0xffff;
+
+            switch (itemIdentifier) {
+                // Ids 2 to 9 must match ActionDetails.writeToParcel. Any field absent from the
+                // parcel stays null.
+                case 2:
+                    name = SafeParcelReader.readString(parcel, itemHeader);
+                    break;
+                case 3:
+                    url = SafeParcelReader.readString(parcel, itemHeader);
+                    break;
+                case 4:
+                    description = SafeParcelReader.readString(parcel, itemHeader);
+                    break;
+                case 5:
+                    imageUrl = SafeParcelReader.readString(parcel, itemHeader);
+                    break;
+                case 6:
+                    actionType = SafeParcelReader.readString(parcel, itemHeader);
+                    break;
+                case 7:
+                    objectType = SafeParcelReader.readString(parcel, itemHeader);
+                    break;
+                case 8:
+                    id = SafeParcelReader.readString(parcel, itemHeader);
+                    break;
+                case 9:
+                    intent = SafeParcelReader.readParcelable(parcel, itemHeader, Intent.CREATOR);
+                    break;
+                default:
+                    // Unknown ids are skipped, so parcels carrying extra fields still read.
+                    SafeParcelReader.skipUnknownField(parcel, itemHeader);
+                    break;
+            }
+        }
+
+        SafeParcelReader.finishHeader(parcel, itemPos);
+
+        // The argument order follows field ids 2 to 9.
+        return new ActionDetails(name, url, description, imageUrl, actionType, objectType, id, intent);
+    }
+}
