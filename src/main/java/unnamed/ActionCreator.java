@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 /**
  * Reads an ActionDetails. The header gives the end position, and tagged fields are read until the
  * parcel reaches it.
@@ -16,7 +18,7 @@ public final class ActionCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int itemPos = SafeParcelReader.readHeader(parcel);
+        int itemPos = SafeParcelReader.validateObjectHeader(parcel);
         String name = null;
         Intent intent = null;
         String id = null;
@@ -36,28 +38,28 @@ public final class ActionCreator implements Parcelable.Creator {
                 // Ids 2 to 9 must match ActionDetails.writeToParcel. Any field absent from the
                 // parcel stays null.
                 case 2:
-                    name = SafeParcelReader.readString(parcel, itemHeader);
+                    name = SafeParcelReader.createString(parcel, itemHeader);
                     break;
                 case 3:
-                    url = SafeParcelReader.readString(parcel, itemHeader);
+                    url = SafeParcelReader.createString(parcel, itemHeader);
                     break;
                 case 4:
-                    description = SafeParcelReader.readString(parcel, itemHeader);
+                    description = SafeParcelReader.createString(parcel, itemHeader);
                     break;
                 case 5:
-                    imageUrl = SafeParcelReader.readString(parcel, itemHeader);
+                    imageUrl = SafeParcelReader.createString(parcel, itemHeader);
                     break;
                 case 6:
-                    actionType = SafeParcelReader.readString(parcel, itemHeader);
+                    actionType = SafeParcelReader.createString(parcel, itemHeader);
                     break;
                 case 7:
-                    objectType = SafeParcelReader.readString(parcel, itemHeader);
+                    objectType = SafeParcelReader.createString(parcel, itemHeader);
                     break;
                 case 8:
-                    id = SafeParcelReader.readString(parcel, itemHeader);
+                    id = SafeParcelReader.createString(parcel, itemHeader);
                     break;
                 case 9:
-                    intent = SafeParcelReader.readParcelable(parcel, itemHeader, Intent.CREATOR);
+                    intent = SafeParcelReader.createParcelable(parcel, itemHeader, Intent.CREATOR);
                     break;
                 default:
                     // Unknown ids are skipped, so parcels carrying extra fields still read.
@@ -66,7 +68,7 @@ public final class ActionCreator implements Parcelable.Creator {
             }
         }
 
-        SafeParcelReader.finishHeader(parcel, itemPos);
+        SafeParcelReader.ensureAtEnd(parcel, itemPos);
 
         // The argument order follows field ids 2 to 9.
         return new ActionDetails(name, url, description, imageUrl, actionType, objectType, id, intent);

@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * Holds an action's descriptive strings and an optional Intent. It is parcelled as tagged fields 2
  * to 9, which ActionCreator reads back by the same ids.

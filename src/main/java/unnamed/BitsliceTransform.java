@@ -17,7 +17,7 @@ final class BitsliceTransform implements BlockTransform {
   BitsliceTransform(final BitsliceState bitsliceState) {
     // Only the reference is stored, so this transform and every other holder of the same
     // BitsliceState read and write one set of fields. A null argument is accepted here, and
-    // process would then throw NullPointerException at its first field access.
+    // transform would then throw NullPointerException at its first field access.
     this.state = bitsliceState;
   }
 
@@ -28,7 +28,7 @@ final class BitsliceTransform implements BlockTransform {
    * @param out not used
    */
   @Override
-  public final void process(final byte[] in, final byte[] out) {
+  public final void transform(final byte[] in, final byte[] out) {
 
     // The arguments are ignored. The inputs are the fields read before this method writes them,
     // and the results are left in fields. Every operator is bitwise, so each bit position of the

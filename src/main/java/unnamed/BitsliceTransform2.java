@@ -10,9 +10,9 @@ final class BitsliceTransform2 implements BlockTransform {
     private BitsliceState state;
 
     /**
-     * Stores the reference it is given, not a copy. Every write in apply is seen by any other
+     * Stores the reference it is given, not a copy. Every write in transform is seen by any other
      * holder of the same BitsliceState, and each result depends on what that holder left in the
-     * words beforehand. A null state is not rejected here; apply then throws NullPointerException
+     * words beforehand. A null state is not rejected here; transform then throws NullPointerException
      * on its first statement.
      */
     BitsliceTransform2(BitsliceState state) {
@@ -21,11 +21,11 @@ final class BitsliceTransform2 implements BlockTransform {
 
     // Evaluates a fixed boolean network over the shared state words; the byte arrays are neither read nor written.
     @Override
-    public final void apply(byte[] in, byte[] out) {
+    public final void transform(byte[] in, byte[] out) {
         // Statement order is the algorithm. Many words serve both as inputs and as scratch, and
         // several are read both before and after they are updated, so moving, merging or
         // reordering any statement changes the outputs. Outputs are XORed into the words' prior
-        // contents, so calling apply twice on one state does not give the same words as calling it
+        // contents, so calling transform twice on one state does not give the same words as calling it
         // once.
         state.word0 = state.word1 ^ state.word0;
         state.word0 = state.word2 & ~state.word0;

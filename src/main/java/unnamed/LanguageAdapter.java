@@ -102,9 +102,9 @@ public class LanguageAdapter extends RecyclerView.Adapter{
             radioButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selectedPosition = e();
-                    prefsHelper.saveInt(activity, "selected", e());
-                    listener.onLanguageSelected(e());
+                    selectedPosition = getAdapterPosition();
+                    prefsHelper.saveInt(activity, "selected", getAdapterPosition());
+                    listener.onLanguageSelected(getAdapterPosition());
                     notifyDataSetChanged();
                 }
             });

@@ -17,7 +17,7 @@ final class StateBlockProcessor implements BlockTransform {
 
 	/**
 	 * Keeps the reference rather than copying the state. A null state is accepted here and only
-	 * fails at the first field access in processBlock.
+	 * fails at the first field access in transform.
 	 */
 	StateBlockProcessor(final BitsliceState state) {
 		this.state = state;
@@ -28,7 +28,7 @@ final class StateBlockProcessor implements BlockTransform {
 	 * The block buffers are not read or written here.
 	 */
 	@Override
-	public final void processBlock(final byte[] input, final byte[] output) {
+	public final void transform(final byte[] input, final byte[] output) {
 		// Neither buffer is dereferenced, so null arrays or arrays of any length pass through, and
 		// output is left as it was. The whole result stays in the state fields. The order of the
 		// statements is the computation itself. Most fields are read as inputs first, then reused

@@ -14,7 +14,7 @@ final class StatePermuter
   private BitsliceState state;
   
   /**
-   * A null state is stored without complaint, and the first field access in permute then throws
+   * A null state is stored without complaint, and the first field access in transform then throws
    * NullPointerException.
    */
   StatePermuter( BitsliceState state )
@@ -24,7 +24,7 @@ final class StatePermuter
   
   // The byte arrays are not read or written; only the shared state changes.
   @Override
-  public final void permute( byte[] input, byte[] output )
+  public final void transform( byte[] input, byte[] output )
   {
     // Only &, | and ^ are used, so each bit position of a word is an independent lane running the
     // same boolean function, and nothing carries between lanes. x ^ 0xFFFFFFFF flips every bit of

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.widget.Toast;
 
 /**
@@ -17,7 +19,7 @@ public class StoragePermissionHelper {
 
     public boolean hasStoragePermission(){
 
-        if(ContextPermissions.checkPermission(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
+        if(ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
             return true;
         }
         else{
@@ -31,13 +33,13 @@ public class StoragePermissionHelper {
      */
     public void requestStoragePermission(){
 
-        if(ActivityPermissions.shouldShowRationale(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE)){
+        if(ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE)){
             // Explain why the permission is needed instead of asking again.
             Toast.makeText(activity, "External Storage permission needed. Please allow in App Settings for additional functionality.", Toast.LENGTH_LONG).show();
         }else {
 
             // Request READ_EXTERNAL_STORAGE directly.
-            ActivityPermissions.requestPermissions(activity, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE},
+            ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE},
                     4);
         }
 

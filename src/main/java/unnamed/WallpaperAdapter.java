@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.solrerix.screenlock.R;
 
 import java.util.ArrayList;
@@ -73,7 +74,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter{
      * same id for both sizes, so the image is the same.
      */
     public void bindWallpaperViewHolder(WallpaperViewHolder holder, int position){
-        ImageLoader.with(activity)
+        Glide.with(activity)
                 .load(Integer.valueOf(wallpapers.get(position).getFullResId()))
                 .into(holder.thumbnail);
 
@@ -99,7 +100,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter{
             thumbnail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onWallpaperClick(e());
+                    listener.onWallpaperClick(getAdapterPosition());
 
                 }
             });

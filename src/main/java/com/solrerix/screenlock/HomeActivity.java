@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -20,23 +21,22 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdView;
 
 import unnamed.AppData;
-import unnamed.BaseActivity;
 import unnamed.PrefsHelper;
 import unnamed.cer;
 import unnamed.sw;
-import unnamed.ww;
-import unnamed.wy;
-import unnamed.xc;
+import unnamed.AdRequest;
+import unnamed.InterstitialAd;
+import unnamed.InterstitialAdListener;
 
 /**
  * Start screen. The navigation buttons share one interstitial counter, and each banner keeps its
  * own click counter.
  */
-public class HomeActivity extends BaseActivity {
+public class HomeActivity extends AppCompatActivity {
 
     private boolean hasRated = false;
     private AdView bannerAd;
-    private xc interstitialAd;
+    private InterstitialAd interstitialAd;
     PrefsHelper preferenceHelper;
     int adInterval = 4;
     int banner2Clicks = 0;
@@ -135,8 +135,8 @@ public class HomeActivity extends BaseActivity {
         // onCreate, so it is not retried while the activity lives.
         if (isNetworkAvailable()) {
             bannerAd.setVisibility(View.VISIBLE);
-            wy bannerRequest = new wy.a().a();
-            bannerAd.a(bannerRequest);
+            AdRequest bannerRequest = new AdRequest.AdRequestBuilder().build();
+            bannerAd.loadAd(bannerRequest);
         } else {
             bannerAd.setVisibility(View.GONE);
         }
@@ -224,38 +224,38 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    private xc createInterstitial() {
-        xc interstitial = new xc(getApplicationContext());
-        interstitial.a(getResources().getString(R.string.int_admob));
-        interstitial.a(new ww() {
+    private InterstitialAd createInterstitial() {
+        InterstitialAd interstitial = new InterstitialAd(getApplicationContext());
+        interstitial.setAdUnitId(getResources().getString(R.string.int_admob));
+        interstitial.setAdListener(new InterstitialAdListener() {
             // A new request is made whenever this callback fires, so the one xc instance is reused
             // for every show.
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadInterstitial();
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
             }
         });
         return interstitial;
     }
 
     private void loadInterstitial() {
-        wy interstitialRequest=new wy.a().a();
-        interstitialAd.a(interstitialRequest);
+        AdRequest interstitialRequest=new AdRequest.AdRequestBuilder().build();
+        interstitialAd.loadAd(interstitialRequest);
     }
 
     // Shows the interstitial only when it has finished loading
     private void showInterstitial() {
         if (interstitialAd != null) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         }
     }

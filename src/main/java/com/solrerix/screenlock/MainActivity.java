@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
@@ -28,14 +29,13 @@ import com.solrerix.screenlock.sevices.LockScreenServiceForDefaultPass;
 import java.util.Locale;
 
 import unnamed.AppData;
-import unnamed.ga;
-import unnamed.wy;
-import unnamed.xc;
-import unnamed.ww;
+import unnamed.AdRequest;
+import unnamed.InterstitialAd;
+import unnamed.InterstitialAdListener;
 import unnamed.LanguageAdapter;
 import unnamed.PrefsHelper;
 
-public class MainActivity extends ga implements View.OnClickListener, LanguageAdapter.OnLanguageSelectedListener{
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, LanguageAdapter.OnLanguageSelectedListener{
     LinearLayout securityLayout, wallpaperLayout, rateLayout, shareLayout, moreAppsLayout, changePasscodeLayout, languageLayout;
     PrefsHelper prefs;
     private ToggleButton enableLockToggle;
@@ -44,7 +44,7 @@ public class MainActivity extends ga implements View.OnClickListener, LanguageAd
     boolean vibrationEnabled;
     ToggleButton vibrationToggle;
     private com.google.android.gms.ads.AdView adView;
-    private xc interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Shared ad counter for every instance of this screen. It is static, so it outlives finish()
@@ -154,8 +154,8 @@ public class MainActivity extends ga implements View.OnClickListener, LanguageAd
         // no request is sent, and this instance never retries.
         if (isNetworkAvailable()) {
             adView.setVisibility(View.VISIBLE);
-            wy adRequest = new wy.a().a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+            adView.loadAd(adRequest);
         } else {
             adView.setVisibility(View.GONE);
         }
@@ -232,8 +232,8 @@ public class MainActivity extends ga implements View.OnClickListener, LanguageAd
                 AdView adView = (AdView) languageDialog.findViewById(R.id.adView1);
                 if (isNetworkAvailable()) {
                     adView.setVisibility(View.VISIBLE);
-                    wy adRequest = new wy.a().a();
-                    adView.a(adRequest);
+                    AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+                    adView.loadAd(adRequest);
                 } else {
                     adView.setVisibility(View.GONE);
                 }
@@ -326,7 +326,7 @@ public class MainActivity extends ga implements View.OnClickListener, LanguageAd
 
     @Override
     public void onLanguageSelected(int pos) {
-        setLocale(AppData.languages.get(pos).getLanguageCode());
+        setLocale(AppData.languages.get(pos).getCode());
         Intent refresh = getBaseContext().getPackageManager()
                 .getLaunchIntentForPackage(getBaseContext().getPackageName());
         // CLEAR_TOP with NEW_TASK relaunches the launcher activity. Screens already on the stack
@@ -354,25 +354,25 @@ public class MainActivity extends ga implements View.OnClickListener, LanguageAd
             languageDialog.dismiss();
     }
 
-    private xc createInterstitialAd() {
+    private InterstitialAd createInterstitialAd() {
         // Built on the application context so it is not bound to this activity instance.
-        xc interstitialAd = new xc(getApplicationContext());
-        interstitialAd.a(getResources().getString(R.string.int_admob));
+        InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext());
+        interstitialAd.setAdUnitId(getResources().getString(R.string.int_admob));
 
         // reloads the interstitial once it has been closed
-        interstitialAd.a(new ww() {
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void b() {
+            public void onAdOpened() {
 
             }
         });
@@ -380,12 +380,12 @@ public class MainActivity extends ga implements View.OnClickListener, LanguageAd
     }
 
     private void loadInterstitialAd() {
-        interstitialAd.a(new wy.a().a());
+        interstitialAd.loadAd(new AdRequest.AdRequestBuilder().build());
     }
 
     private void showInterstitialAd() {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

@@ -19,6 +19,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.provider.Settings;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.telephony.PhoneStateListener;
 import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
@@ -44,11 +47,8 @@ import java.util.Date;
 import java.util.Locale;
 
 import unnamed.AppData;
-import unnamed.DrawableHelper;
 import unnamed.PrefsHelper;
 import unnamed.ShimmerAnimator;
-import unnamed.du;
-import unnamed.ea;
 
 public class MainPasswordActivity extends Activity {
 
@@ -57,9 +57,9 @@ public class MainPasswordActivity extends Activity {
     public static TextView nameText;
     public static TextView batteryText;
     public static TextView networkText;
-    ea.f pageCloseListener = new ea.f() {
+    ViewPager.OnPageChangeListener pageCloseListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             if (positionOffset > 0.5) {
                 if (rootLayout != null) {
                     windowManager.removeView(rootLayout);
@@ -70,21 +70,21 @@ public class MainPasswordActivity extends Activity {
         }
 
         @Override
-        public void a(int value) {
+        public void onPageSelected(int value) {
         }
 
         @Override
-        public void b(int value) {
+        public void onPageScrollStateChanged(int value) {
         }
     };
     private final int overlayRequestCode = 100;
-    ea.f pageSwitchListener = new ea.f() {
+    ViewPager.OnPageChangeListener pageSwitchListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void a(int value) {
+        public void onPageSelected(int value) {
             switch (value) {
                 case 0:
                     pager.setPagingEnabled(false);
@@ -99,7 +99,7 @@ public class MainPasswordActivity extends Activity {
         }
 
         @Override
-        public void b(int value) {
+        public void onPageScrollStateChanged(int value) {
         }
     };
     RelativeLayout backgroundLayout;
@@ -149,22 +149,22 @@ public class MainPasswordActivity extends Activity {
         public void onReceive(Context context, Intent intent) {
             int batteryLevel = intent.getIntExtra("level", 0);
             if (isCharging(MainPasswordActivity.this))
-                batteryIcon.setImageDrawable(DrawableHelper.getDrawable(MainPasswordActivity.this, R.drawable.battery_charging));
+                batteryIcon.setImageDrawable(ContextCompat.getDrawable(MainPasswordActivity.this, R.drawable.battery_charging));
             else
             if (batteryLevel <= 10)
-                batteryIcon.setImageDrawable(DrawableHelper.getDrawable(MainPasswordActivity.this, R.drawable.battery_10));
+                batteryIcon.setImageDrawable(ContextCompat.getDrawable(MainPasswordActivity.this, R.drawable.battery_10));
             else if (batteryLevel > 10 && batteryLevel <= 20)
-                batteryIcon.setImageDrawable(DrawableHelper.getDrawable(MainPasswordActivity.this, R.drawable.battery_20));
+                batteryIcon.setImageDrawable(ContextCompat.getDrawable(MainPasswordActivity.this, R.drawable.battery_20));
             else if (batteryLevel > 20 && batteryLevel <= 35)
-                batteryIcon.setImageDrawable(DrawableHelper.getDrawable(MainPasswordActivity.this, R.drawable.battery_35));
+                batteryIcon.setImageDrawable(ContextCompat.getDrawable(MainPasswordActivity.this, R.drawable.battery_35));
             else if (batteryLevel > 35 && batteryLevel <= 50)
-                batteryIcon.setImageDrawable(DrawableHelper.getDrawable(MainPasswordActivity.this, R.drawable.battery_50));
+                batteryIcon.setImageDrawable(ContextCompat.getDrawable(MainPasswordActivity.this, R.drawable.battery_50));
             else if (batteryLevel > 50 && batteryLevel <= 75)
-                batteryIcon.setImageDrawable(DrawableHelper.getDrawable(MainPasswordActivity.this, R.drawable.battery_75));
+                batteryIcon.setImageDrawable(ContextCompat.getDrawable(MainPasswordActivity.this, R.drawable.battery_75));
             else if (batteryLevel > 75 && batteryLevel <= 95)
-                batteryIcon.setImageDrawable(DrawableHelper.getDrawable(MainPasswordActivity.this, R.drawable.battery_90));
+                batteryIcon.setImageDrawable(ContextCompat.getDrawable(MainPasswordActivity.this, R.drawable.battery_90));
             else if (batteryLevel > 95 && batteryLevel <= 100)
-                batteryIcon.setImageDrawable(DrawableHelper.getDrawable(MainPasswordActivity.this, R.drawable.battery_full));
+                batteryIcon.setImageDrawable(ContextCompat.getDrawable(MainPasswordActivity.this, R.drawable.battery_full));
 
 
             batteryText.setText(String.valueOf(batteryLevel) + "%");
@@ -245,9 +245,11 @@ public class MainPasswordActivity extends Activity {
 
         if(typeOfImage.equals("wallpaper")) {
 
+            // The list is filled by HomeActivity; a lock screen opened at boot or in a new process loads it itself.
+            AppData.loadWallpapers();
             int p = preferences.loadInt(MainPasswordActivity.this, "position", 0);
             Log.d("posioioiooi",p + "");
-            backgroundLayout.setBackgroundResource(AppData.wallpapers.get(p).getDrawableId());
+            backgroundLayout.setBackgroundResource(AppData.wallpapers.get(p).getFullResId());
     }else
             if (typeOfImage.equals("gallery")) {
         String imageString = preferences.loadString(MainPasswordActivity.this,"image_data", "");
@@ -273,9 +275,9 @@ public class MainPasswordActivity extends Activity {
             pager.set_max_pages(1);
             pager.setAdapter(new LockPagerAdapter());
             pager.setCurrentItem(1);
-            pager.a(pageCloseListener);
+            pager.addOnPageChangeListener(pageCloseListener);
         } else if (lockType.equals("PATTERN")) {
-            pager.a(pageSwitchListener);
+            pager.addOnPageChangeListener(pageSwitchListener);
 
         }
         pager.set_max_pages(2);
@@ -834,28 +836,28 @@ public class MainPasswordActivity extends Activity {
         }
     }
 
-    class LockPagerAdapter extends du {
+    class LockPagerAdapter extends PagerAdapter {
 
         private LockPagerAdapter() {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return 2;
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             View mView = null;
 
             if (position == 1 && lockType.equals("NONE")) {

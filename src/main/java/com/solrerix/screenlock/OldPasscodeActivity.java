@@ -3,6 +3,7 @@ package com.solrerix.screenlock;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.os.Vibrator;
 import android.view.View;
 import android.view.Window;
@@ -13,13 +14,12 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import unnamed.AppData;
-import unnamed.BaseActivity;
 
 /**
  * Asks for the existing four-digit passcode and opens NewPasswordActivity only when it matches. A
  * wrong code shakes the dot row, vibrates, and starts the entry over.
  */
-public class OldPasscodeActivity extends BaseActivity {
+public class OldPasscodeActivity extends AppCompatActivity {
 
     ImageButton deleteButton;
     ImageButton oneButton;

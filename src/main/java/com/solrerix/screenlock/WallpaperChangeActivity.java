@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.util.Log;
@@ -20,7 +21,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 import unnamed.AdRequest;
-import unnamed.BaseActivity;
 import unnamed.InterstitialAd;
 import unnamed.InterstitialAdListener;
 import unnamed.PrefsHelper;
@@ -30,7 +30,7 @@ import unnamed.StoragePermissionHelper;
  * Offers two wallpaper sources: the built-in list, or a gallery image stored in preferences as a
  * Base64 JPEG under "image_data", with "imageFrom" set to "gallery".
  */
-public class WallpaperChangeActivity extends BaseActivity {
+public class WallpaperChangeActivity extends AppCompatActivity {
 
     PrefsHelper preferenceStore;
     StoragePermissionHelper permissionHelper;

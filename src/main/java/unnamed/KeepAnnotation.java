@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a class whose name and members must be kept as they are.
+ */
+public @interface KeepAnnotation {
+}

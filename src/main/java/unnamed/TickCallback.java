@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Called by RepeatingTicker on every tick.
+ */
+interface TickCallback {
+
+    void tick();
+}
