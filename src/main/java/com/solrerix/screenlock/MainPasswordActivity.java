@@ -218,7 +218,6 @@ public class MainPasswordActivity extends Activity {
             rootLayout.setSystemUiVisibility(RelativeLayout.SYSTEM_UI_FLAG_IMMERSIVE | RelativeLayout.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | RelativeLayout.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | RelativeLayout.SYSTEM_UI_FLAG_LAYOUT_STABLE | RelativeLayout.SYSTEM_UI_FLAG_FULLSCREEN | RelativeLayout.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
 
-        registerCallStateListener();
         View.inflate(this, R.layout.activity_main_password, rootLayout);
 
         pager = (ViewPagerMain) rootLayout.findViewById(R.id.pager);
@@ -285,6 +284,8 @@ public class MainPasswordActivity extends Activity {
         pager.setCurrentItem(1);
 
         windowManager.addView(rootLayout, layoutParams);
+        // Registered once the overlay is up: the listener is told the current call state at once.
+        registerCallStateListener();
         vibrationEnabled = preferences.loadBoolean(this, "vibration", true);
         patternKey = sp.getString("PATTERNKEY", "patternkey");
 

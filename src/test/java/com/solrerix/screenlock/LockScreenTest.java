@@ -1,0 +1,263 @@
+package com.solrerix.screenlock;
+
+import static com.solrerix.screenlock.TestSupport.app;
+import static com.solrerix.screenlock.TestSupport.appPrefs;
+import static com.solrerix.screenlock.TestSupport.drawPattern;
+import static com.solrerix.screenlock.TestSupport.idle;
+import static com.solrerix.screenlock.TestSupport.tap;
+import static com.solrerix.screenlock.TestSupport.time;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.telephony.TelephonyManager;
+import android.util.Base64;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.solrerix.screenlock.sevices.LockScreenServiceForDefaultPass;
+import com.solrerix.screenlock.shimmer.ShimmerTextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import unnamed.AppData;
+
+@RunWith(RobolectricTestRunner.class)
+public class LockScreenTest {
+
+    private WindowManager windowManager;
+
+    @Before
+    public void setUp() {
+        // Frames then come only as idle() moves the clock: otherwise every idle runs the
+        // shimmer animation to its end.
+        ShadowChoreographer.setPaused(true);
+        windowManager = (WindowManager) app().getSystemService(Context.WINDOW_SERVICE);
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80);
+        app().sendStickyBroadcast(battery);
+    }
+
+    private MainPasswordActivity openLock(String lockType) {
+        time().edit().putString("LOCKTYPE", lockType).putString("confirm_passcode", "1905")
+                .putString("PATTERNKEY", "1235").commit();
+        MainPasswordActivity lock = Robolectric.buildActivity(MainPasswordActivity.class).setup().get();
+        idle();
+        return lock;
+    }
+
+    /** The lock screen's overlay window, as added to the WindowManager. */
+    private View overlay() {
+        for (View view : overlays()) {
+            if (view.findViewById(R.id.pager) != null) {
+                return view;
+            }
+        }
+        throw new AssertionError("no overlay added");
+    }
+
+    private List<View> overlays() {
+        return ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews();
+    }
+
+    private ViewPagerMain pager() {
+        return (ViewPagerMain) overlay().findViewById(R.id.pager);
+    }
+
+    private static boolean shown(View overlay) {
+        idle();
+        return overlay.isAttachedToWindow();
+    }
+
+    // job 14
+    @Test
+    public void serviceOpensTheLockOnScreenOffOnlyWhileTheLockIsEnabled() {
+        ServiceController<LockScreenServiceForDefaultPass> service =
+                Robolectric.buildService(LockScreenServiceForDefaultPass.class).create();
+        assertEquals(android.app.Service.START_STICKY, service.get().onStartCommand(null, 0, 1));
+
+        app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        idle();
+        Intent opened = shadowOf(app()).getNextStartedActivity();
+        assertEquals(MainPasswordActivity.class.getName(), opened.getComponent().getClassName());
+
+        appPrefs().edit().putBoolean("enable_lock", false).commit();
+        app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        idle();
+        assertNull(shadowOf(app()).getNextStartedActivity());
+
+        appPrefs().edit().putBoolean("enable_lock", true).commit();
+        service.destroy();
+        app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        idle();
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void bootReachesTheManifestReceiver() {
+        app().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        idle();
+        assertEquals(MainPasswordActivity.class.getName(),
+                shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+
+        appPrefs().edit().putBoolean("enable_lock", false).commit();
+        app().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        idle();
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    // job 15: slide page
+    @Test
+    public void slidePageShowsTimeDateShimmerOperatorAndBattery() throws Exception {
+        TelephonyManager telephony = (TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setNetworkOperatorName("Carrier One");
+        MainPasswordActivity lock = openLock("NONE");
+        View root = overlay();
+        assertTrue(shown(root));
+        assertTrue(root.findViewById(R.id.shimmer_tv) instanceof ShimmerTextView);
+        assertTrue(lock.shimmerEffect.isRunning());
+
+        assertEquals("Carrier One", ((TextView) root.findViewById(R.id.txtNetwork)).getText().toString());
+        String today = new SimpleDateFormat("EEEE, MMMM d", Locale.getDefault()).format(new Date());
+        assertEquals(today, ((TextView) root.findViewById(R.id.txtDate)).getText().toString());
+        for (int i = 0; i < 50 && ((TextView) root.findViewById(R.id.txtTime)).getText().length() == 0; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        String time = ((TextView) root.findViewById(R.id.txtTime)).getText().toString();
+        assertTrue(time, time.matches("\\d\\d:\\d\\d .+"));
+
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 42);
+        app().sendStickyBroadcast(battery);
+        idle();
+        assertEquals("42%", ((TextView) root.findViewById(R.id.txtBattery)).getText().toString());
+        ImageView icon = (ImageView) root.findViewById(R.id.ivBattery);
+        assertEquals(R.drawable.battery_50, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void backgroundIsTheChosenWallpaperEvenInANewProcess() {
+        AppData.wallpapers.clear();
+        appPrefs().edit().putString("imageFrom", "wallpaper").putInt("position", 6).commit();
+        openLock("NONE");
+        View background = overlay().findViewById(R.id.loutMainBg);
+        assertEquals(R.drawable.b7, shadowOf(background.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void backgroundIsTheStoredGalleryImage() {
+        Bitmap picture = Bitmap.createBitmap(12, 20, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        appPrefs().edit().putString("imageFrom", "gallery")
+                .putString("image_data", Base64.encodeToString(png.toByteArray(), Base64.DEFAULT)).commit();
+        openLock("NONE");
+        BitmapDrawable background = (BitmapDrawable) overlay().findViewById(R.id.loutMainBg).getBackground();
+        assertEquals(12, background.getBitmap().getWidth());
+        assertEquals(20, background.getBitmap().getHeight());
+    }
+
+    @Test
+    public void noneUnlocksOnASwipeTowardPageZero() {
+        MainPasswordActivity lock = openLock("NONE");
+        View root = overlay();
+        ViewPagerMain pager = pager();
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(pager.beginFakeDrag());
+        for (int i = 0; i < 6; i++) {
+            pager.fakeDragBy(pager.getWidth() / 10f);
+        }
+        assertFalse(shown(root));
+        assertTrue(lock.isFinishing());
+    }
+
+    @Test
+    public void passcodeUnlocksWithTheRightDigits() {
+        MainPasswordActivity lock = openLock("PASSCODE");
+        View root = overlay();
+        pager().setCurrentItem(0);
+        tap(root, R.id.btnchooseone, R.id.btnchoosenine, R.id.btnchoosezero, R.id.btnchoosefive);
+        assertFalse(shown(root));
+        assertTrue(lock.isFinishing());
+    }
+
+    @Test
+    public void wrongPasscodeShakesAndTheThirdReaddsTheOverlay() {
+        MainPasswordActivity lock = openLock("PASSCODE");
+        View root = overlay();
+        pager().setCurrentItem(0);
+        for (int attempt = 1; attempt <= 3; attempt++) {
+            tap(root, R.id.btnchooseone, R.id.btnchooseone, R.id.btnchooseone, R.id.btnchooseone);
+            assertNull(((ImageView) root.findViewById(R.id.choosefirst)).getDrawable());
+            assertNull(((ImageView) root.findViewById(R.id.choosefour)).getDrawable());
+            assertNotNull(root.findViewById(R.id.linearLayout3).getAnimation());
+            assertEquals(attempt == 3, lock.isFinishing());
+            assertTrue(shown(root));
+            root.findViewById(R.id.linearLayout3).clearAnimation();
+        }
+
+        root.findViewById(R.id.txtCancel).performClick();
+        assertEquals(1, pager().getCurrentItem());
+    }
+
+    @Test
+    public void patternPadStopsPagingAndTheStoredPatternUnlocks() {
+        MainPasswordActivity lock = openLock("PATTERN");
+        View root = overlay();
+        ViewPagerMain pager = pager();
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0);
+        assertTrue(pager.onTouchEvent(down));
+        pager.setCurrentItem(0);
+        assertFalse(pager.onTouchEvent(down));
+        assertFalse(pager.onInterceptTouchEvent(down));
+        idle();
+
+        View pad = root.findViewById(R.id.lock_9_view);
+        drawPattern(pad, 1, 2, 3, 6);
+        assertEquals("Wrong Pattern...Try again", ((TextView) root.findViewById(R.id.txtPattern)).getText().toString());
+        assertFalse(lock.isFinishing());
+
+        drawPattern(pad, 1, 2, 3, 5);
+        assertFalse(shown(root));
+        assertTrue(lock.isFinishing());
+
+        pager.setCurrentItem(1);
+        assertTrue(pager.onTouchEvent(down));
+    }
+
+    @Test
+    public void ringingCallRemovesTheOverlay() {
+        MainPasswordActivity lock = openLock("PASSCODE");
+        View root = overlay();
+        assertTrue(shown(root));
+        TelephonyManager telephony = (TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        assertFalse(shown(root));
+        assertTrue(lock.isFinishing());
+    }
+}
