@@ -4,6 +4,8 @@ import static com.solrerix.screenlock.TestSupport.app;
 import static com.solrerix.screenlock.TestSupport.appPrefs;
 import static com.solrerix.screenlock.TestSupport.drawPattern;
 import static com.solrerix.screenlock.TestSupport.idle;
+import static com.solrerix.screenlock.TestSupport.lockOverlay;
+import static com.solrerix.screenlock.TestSupport.shown;
 import static com.solrerix.screenlock.TestSupport.tap;
 import static com.solrerix.screenlock.TestSupport.time;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +24,6 @@ import android.telephony.TelephonyManager;
 import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,14 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 import unnamed.AppData;
@@ -50,14 +48,11 @@ import unnamed.AppData;
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
 
-    private WindowManager windowManager;
-
     @Before
     public void setUp() {
         // Frames then come only as idle() moves the clock: otherwise every idle runs the
         // shimmer animation to its end.
         ShadowChoreographer.setPaused(true);
-        windowManager = (WindowManager) app().getSystemService(Context.WINDOW_SERVICE);
         Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80);
         app().sendStickyBroadcast(battery);
     }
@@ -70,27 +65,8 @@ public class LockScreenTest {
         return lock;
     }
 
-    /** The lock screen's overlay window, as added to the WindowManager. */
-    private View overlay() {
-        for (View view : overlays()) {
-            if (view.findViewById(R.id.pager) != null) {
-                return view;
-            }
-        }
-        throw new AssertionError("no overlay added");
-    }
-
-    private List<View> overlays() {
-        return ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews();
-    }
-
     private ViewPagerMain pager() {
-        return (ViewPagerMain) overlay().findViewById(R.id.pager);
-    }
-
-    private static boolean shown(View overlay) {
-        idle();
-        return overlay.isAttachedToWindow();
+        return (ViewPagerMain) lockOverlay().findViewById(R.id.pager);
     }
 
     // job 14
@@ -136,7 +112,7 @@ public class LockScreenTest {
         TelephonyManager telephony = (TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setNetworkOperatorName("Carrier One");
         MainPasswordActivity lock = openLock("NONE");
-        View root = overlay();
+        View root = lockOverlay();
         assertTrue(shown(root));
         assertTrue(root.findViewById(R.id.shimmer_tv) instanceof ShimmerTextView);
         assertTrue(lock.shimmerEffect.isRunning());
@@ -164,7 +140,7 @@ public class LockScreenTest {
         AppData.wallpapers.clear();
         appPrefs().edit().putString("imageFrom", "wallpaper").putInt("position", 6).commit();
         openLock("NONE");
-        View background = overlay().findViewById(R.id.loutMainBg);
+        View background = lockOverlay().findViewById(R.id.loutMainBg);
         assertEquals(R.drawable.b7, shadowOf(background.getBackground()).getCreatedFromResId());
     }
 
@@ -176,7 +152,7 @@ public class LockScreenTest {
         appPrefs().edit().putString("imageFrom", "gallery")
                 .putString("image_data", Base64.encodeToString(png.toByteArray(), Base64.DEFAULT)).commit();
         openLock("NONE");
-        BitmapDrawable background = (BitmapDrawable) overlay().findViewById(R.id.loutMainBg).getBackground();
+        BitmapDrawable background = (BitmapDrawable) lockOverlay().findViewById(R.id.loutMainBg).getBackground();
         assertEquals(12, background.getBitmap().getWidth());
         assertEquals(20, background.getBitmap().getHeight());
     }
@@ -184,7 +160,7 @@ public class LockScreenTest {
     @Test
     public void noneUnlocksOnASwipeTowardPageZero() {
         MainPasswordActivity lock = openLock("NONE");
-        View root = overlay();
+        View root = lockOverlay();
         ViewPagerMain pager = pager();
         assertEquals(1, pager.getCurrentItem());
         assertTrue(pager.beginFakeDrag());
@@ -198,7 +174,7 @@ public class LockScreenTest {
     @Test
     public void passcodeUnlocksWithTheRightDigits() {
         MainPasswordActivity lock = openLock("PASSCODE");
-        View root = overlay();
+        View root = lockOverlay();
         pager().setCurrentItem(0);
         tap(root, R.id.btnchooseone, R.id.btnchoosenine, R.id.btnchoosezero, R.id.btnchoosefive);
         assertFalse(shown(root));
@@ -208,7 +184,7 @@ public class LockScreenTest {
     @Test
     public void wrongPasscodeShakesAndTheThirdReaddsTheOverlay() {
         MainPasswordActivity lock = openLock("PASSCODE");
-        View root = overlay();
+        View root = lockOverlay();
         pager().setCurrentItem(0);
         for (int attempt = 1; attempt <= 3; attempt++) {
             tap(root, R.id.btnchooseone, R.id.btnchooseone, R.id.btnchooseone, R.id.btnchooseone);
@@ -227,7 +203,7 @@ public class LockScreenTest {
     @Test
     public void patternPadStopsPagingAndTheStoredPatternUnlocks() {
         MainPasswordActivity lock = openLock("PATTERN");
-        View root = overlay();
+        View root = lockOverlay();
         ViewPagerMain pager = pager();
         long t = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0);
@@ -253,7 +229,7 @@ public class LockScreenTest {
     @Test
     public void ringingCallRemovesTheOverlay() {
         MainPasswordActivity lock = openLock("PASSCODE");
-        View root = overlay();
+        View root = lockOverlay();
         assertTrue(shown(root));
         TelephonyManager telephony = (TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);

@@ -11,9 +11,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import org.robolectric.util.ReflectionHelpers;
@@ -44,6 +47,27 @@ final class TestSupport {
     /** Runs the main looper's tasks of the next 50 ms, layout and drawing frames among them. */
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** The newest lock screen overlay window added to the WindowManager. */
+    static View lockOverlay() {
+        WindowManager windowManager = (WindowManager) app().getSystemService(Context.WINDOW_SERVICE);
+        View overlay = null;
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews()) {
+            if (view.findViewById(R.id.pager) != null) {
+                overlay = view;
+            }
+        }
+        if (overlay == null) {
+            throw new AssertionError("no lock screen overlay added");
+        }
+        return overlay;
+    }
+
+    /** Whether the overlay is still up once the looper has run. */
+    static boolean shown(View overlay) {
+        idle();
+        return overlay.isAttachedToWindow();
     }
 
     /** Clicks the view with this text (a button's word or a row's label). */
