@@ -8,15 +8,14 @@ import android.content.Context;
  */
 public class InterstitialAd {
 
-    private String adUnitId;
     private InterstitialAdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
     }
 
+    // No request is sent, so the unit id is not kept.
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(InterstitialAdListener listener) {
