@@ -679,18 +679,18 @@ public class MainPasswordActivity extends Activity {
 
     private void updateSignalAndRinger() {
 
-        if (signalDbm <= -60)
+        if (signalDbm <= -100)
             signalIcon.setImageResource(R.drawable.signal_1);
 
-        else if (signalDbm > -60 && signalDbm <= -70)
+        else if (signalDbm > -100 && signalDbm <= -80)
             signalIcon.setImageResource(R.drawable.signal_2);
 
-        else if (signalDbm > -70 && signalDbm <= -80)
+        else if (signalDbm > -80 && signalDbm <= -70)
             signalIcon.setImageResource(R.drawable.signal_3);
 
-        else if (signalDbm > -80 && signalDbm <= -100)
+        else if (signalDbm > -70 && signalDbm <= -60)
             signalIcon.setImageResource(R.drawable.signal_4);
-        else if (signalDbm > -100)
+        else if (signalDbm > -60)
             signalIcon.setImageResource(R.drawable.signal_5);
 
         String ni = null;
@@ -908,6 +908,7 @@ public class MainPasswordActivity extends Activity {
                 signalDbm = signalStrength.getCdmaDbm();
             }
             Log.d("loglog", "Signal Strength : " + signalDbm);
+            updateSignalAndRinger();
         }
 
         @Override

@@ -20,6 +20,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
+import android.telephony.CellSignalStrength;
 import android.telephony.TelephonyManager;
 import android.util.Base64;
 import android.view.MotionEvent;
@@ -36,10 +37,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.CellSignalStrengthGsmBuilder;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.SignalStrengthBuilder;
 
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
@@ -133,6 +137,21 @@ public class LockScreenTest {
         assertEquals("42%", ((TextView) root.findViewById(R.id.txtBattery)).getText().toString());
         ImageView icon = (ImageView) root.findViewById(R.id.ivBattery);
         assertEquals(R.drawable.battery_50, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void signalIconFollowsTheSignalStrength() {
+        openLock("NONE");
+        ImageView icon = (ImageView) lockOverlay().findViewById(R.id.imgSignal);
+        TelephonyManager telephony = (TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE);
+        int[][] dbmAndIcon = {{-105, R.drawable.signal_1}, {-75, R.drawable.signal_3}, {-55, R.drawable.signal_5}};
+        for (int[] expected : dbmAndIcon) {
+            CellSignalStrength gsm = CellSignalStrengthGsmBuilder.newBuilder().setRssi(expected[0]).build();
+            shadowOf(telephony).setSignalStrength(SignalStrengthBuilder.newBuilder()
+                    .setCellSignalStrengths(Collections.singletonList(gsm)).build());
+            idle();
+            assertEquals(expected[1], shadowOf(icon.getDrawable()).getCreatedFromResId());
+        }
     }
 
     @Test
