@@ -134,7 +134,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
 
                 // The switch takes effect at once: the choice is saved and the lock service is
-                // started or stopped immediately.
+                // started or stopped immediately. onResume follows the same choice.
+                lockEnabled = b;
                 if (b) {
                     prefs.saveBoolean(MainActivity.this, "enable_lock", true);
                     startService(new Intent(MainActivity.this, LockScreenServiceForDefaultPass.class));
@@ -220,7 +221,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 languageDialog = new Dialog(MainActivity.this, R.style.Theme_Dialog);
                 languageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 languageDialog.setContentView(R.layout.layout_language_dialog);
-                getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+                languageDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
                 RecyclerView languageList = (RecyclerView) languageDialog.findViewById(R.id.languageList);
                 languageList.setHasFixedSize(true);

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +43,8 @@ public class SettingsTest {
     // job 5
     @Test
     public void togglesAreRestoredAndEachChangeIsStored() {
-        MainActivity settings = openSettings();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity settings = controller.get();
         ToggleButton lock = (ToggleButton) settings.findViewById(R.id.toggleButtonEnableLock);
         ToggleButton vibration = (ToggleButton) settings.findViewById(R.id.toggleButtonVibration);
         assertTrue(lock.isChecked());
@@ -54,6 +56,9 @@ public class SettingsTest {
         assertEquals(LockScreenServiceForDefaultPass.class.getName(), nextService(false));
         vibration.performClick();
         assertFalse(appPrefs().getBoolean("vibration", true));
+        controller.pause().resume();
+        assertEquals(LockScreenServiceForDefaultPass.class.getName(), nextService(false));
+        assertNull(nextService(true));
 
         MainActivity reopened = openSettings();
         assertFalse(((ToggleButton) reopened.findViewById(R.id.toggleButtonEnableLock)).isChecked());
