@@ -135,9 +135,6 @@ public class WallpaperChangeActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case sourceType:
-                    // This is written before decoding, so "imageFrom" becomes "gallery" even when
-                    // decoding fails and "image_data" keeps its earlier value.
-                    preferenceStore.saveString(this, "imageFrom", "gallery");
                     Uri selectedImage = data.getData();
                     Log.e("uri", selectedImage + "");
 
@@ -147,8 +144,9 @@ public class WallpaperChangeActivity extends AppCompatActivity {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    // A failed decode ends here with no toast and nothing stored.
+                    // A failed decode ends here with a toast and nothing stored.
                     if (selectedBitmap == null) {
+                        Toast.makeText(this, "image could not be loaded", Toast.LENGTH_SHORT).show();
                         break;
                     }
 
@@ -162,6 +160,7 @@ public class WallpaperChangeActivity extends AppCompatActivity {
                     Log.e("encodedImage", encodedImage);
 
                     preferenceStore.saveString(this, "image_data", encodedImage);
+                    preferenceStore.saveString(this, "imageFrom", "gallery");
                     Toast.makeText(this, "wallpaper set", Toast.LENGTH_SHORT).show();
                     break;
             }

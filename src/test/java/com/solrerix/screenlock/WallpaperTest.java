@@ -122,6 +122,12 @@ public class WallpaperTest {
         assertNull(appPrefs().getString("imageFrom", null));
         assertNull(appPrefs().getString("image_data", null));
 
+        Uri notAPicture = Uri.parse("content://media/external/images/media/6");
+        shadowOf(app().getContentResolver()).registerInputStream(notAPicture, new ByteArrayInputStream("text".getBytes()));
+        shadowOf(wallpaper).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(notAPicture));
+        assertNull(appPrefs().getString("imageFrom", null));
+        assertEquals("image could not be loaded", ShadowToast.getTextOfLatestToast());
+
         Bitmap picture = Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.rgb(200, 30, 30));
         ByteArrayOutputStream png = new ByteArrayOutputStream();
