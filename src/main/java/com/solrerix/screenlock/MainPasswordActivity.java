@@ -128,6 +128,8 @@ public class MainPasswordActivity extends Activity {
     TextView cancelText;
     TelephonyManager telephonyManager;
     PhoneSignalListener phoneListener;
+    PhoneSignalListener callStateListener;
+    Thread clockThread;
     public int signalDbm;
     private RelativeLayout rootLayout;
     private ViewPagerMain pager;
@@ -307,8 +309,8 @@ public class MainPasswordActivity extends Activity {
     private void registerCallStateListener() {
         TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 
-        PhoneStateListener phoneStateListener = new PhoneSignalListener();
-        tm.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+        callStateListener = new PhoneSignalListener();
+        tm.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
     private View createSlideView(View v) {
@@ -327,7 +329,11 @@ public class MainPasswordActivity extends Activity {
 
 
         ClockTicker clockTicker = new ClockTicker();
-        new Thread(clockTicker).start();
+        // Only the newest slide page shows the time: the clock of the page it replaces stops.
+        if (clockThread != null)
+            clockThread.interrupt();
+        clockThread = new Thread(clockTicker);
+        clockThread.start();
         SimpleDateFormat sdfDate = new SimpleDateFormat("EEEE, MMMM d", Locale.getDefault());
         Date now = Calendar.getInstance().getTime();
 
@@ -770,8 +776,10 @@ public class MainPasswordActivity extends Activity {
             }
         });
 
-        Vibrator vib = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        vib.vibrate(600);
+        if (vibrationEnabled) {
+            Vibrator vib = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+            vib.vibrate(600);
+        }
 
     }
 
@@ -779,6 +787,11 @@ public class MainPasswordActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+        telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+        unregisterReceiver(batteryReceiver);
+        if (clockThread != null)
+            clockThread.interrupt();
     }
 
     @Override

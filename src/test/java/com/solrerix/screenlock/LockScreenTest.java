@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.CellSignalStrengthGsmBuilder;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -45,6 +46,9 @@ import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 import java.util.Locale;
 
 import unnamed.AppData;
@@ -61,12 +65,36 @@ public class LockScreenTest {
         app().sendStickyBroadcast(battery);
     }
 
-    private MainPasswordActivity openLock(String lockType) {
+    private ActivityController<MainPasswordActivity> lockController(String lockType) {
         time().edit().putString("LOCKTYPE", lockType).putString("confirm_passcode", "1905")
                 .putString("PATTERNKEY", "1235").commit();
-        MainPasswordActivity lock = Robolectric.buildActivity(MainPasswordActivity.class).setup().get();
+        ActivityController<MainPasswordActivity> lock = Robolectric.buildActivity(MainPasswordActivity.class).setup();
         idle();
         return lock;
+    }
+
+    private MainPasswordActivity openLock(String lockType) {
+        return lockController(lockType).get();
+    }
+
+    /** Waits until this many clock threads run besides those in before, and returns the count. */
+    private static int clockThreads(Set<Thread> before, int expected) throws InterruptedException {
+        Set<Thread> clocks = new HashSet<>();
+        for (int i = 0; i < 40; i++) {
+            clocks.clear();
+            for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+                for (StackTraceElement frame : thread.getValue()) {
+                    if (frame.getClassName().endsWith("$ClockTicker") && !before.contains(thread.getKey())) {
+                        clocks.add(thread.getKey());
+                    }
+                }
+            }
+            if (clocks.size() == expected) {
+                break;
+            }
+            Thread.sleep(50);
+        }
+        return clocks.size();
     }
 
     private ViewPagerMain pager() {
@@ -115,7 +143,9 @@ public class LockScreenTest {
     public void slidePageShowsTimeDateShimmerOperatorAndBattery() throws Exception {
         TelephonyManager telephony = (TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setNetworkOperatorName("Carrier One");
-        MainPasswordActivity lock = openLock("NONE");
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+        ActivityController<MainPasswordActivity> controller = lockController("NONE");
+        MainPasswordActivity lock = controller.get();
         View root = lockOverlay();
         assertTrue(shown(root));
         assertTrue(root.findViewById(R.id.shimmer_tv) instanceof ShimmerTextView);
@@ -137,6 +167,14 @@ public class LockScreenTest {
         assertEquals("42%", ((TextView) root.findViewById(R.id.txtBattery)).getText().toString());
         ImageView icon = (ImageView) root.findViewById(R.id.ivBattery);
         assertEquals(R.drawable.battery_50, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
+        // each resume builds the slide page again; only its clock keeps running, and none after destroy
+        assertEquals(1, clockThreads(before, 1));
+        controller.pause().resume();
+        idle();
+        assertEquals(1, clockThreads(before, 1));
+        controller.pause().stop().destroy();
+        assertEquals(0, clockThreads(before, 0));
     }
 
     @Test
@@ -254,5 +292,24 @@ public class LockScreenTest {
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
         assertFalse(shown(root));
         assertTrue(lock.isFinishing());
+    }
+
+    @Test
+    public void aDestroyedLockScreenNoLongerFollowsCallsOrSignal() {
+        ActivityController<MainPasswordActivity> controller = lockController("PASSCODE");
+        View root = lockOverlay();
+        TelephonyManager telephony = (TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        assertFalse(shown(root));
+        controller.pause().stop().destroy();
+
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertFalse(shown(root));
+        CellSignalStrength gsm = CellSignalStrengthGsmBuilder.newBuilder().setRssi(-105).build();
+        shadowOf(telephony).setSignalStrength(SignalStrengthBuilder.newBuilder()
+                .setCellSignalStrengths(Collections.singletonList(gsm)).build());
+        idle();
+        ImageView icon = (ImageView) root.findViewById(R.id.imgSignal);
+        assertEquals(R.drawable.signal_5, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 }
