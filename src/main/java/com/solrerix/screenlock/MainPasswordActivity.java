@@ -787,11 +787,15 @@ public class MainPasswordActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
-        telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
-        unregisterReceiver(batteryReceiver);
-        if (clockThread != null)
-            clockThread.interrupt();
+        // Released once unlocked. A lock screen that finished with its overlay still up or to come
+        // back (third wrong passcode, a call) keeps its listeners, clock and battery receiver.
+        if (rootLayout == null) {
+            telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+            telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+            unregisterReceiver(batteryReceiver);
+            if (clockThread != null)
+                clockThread.interrupt();
+        }
     }
 
     @Override

@@ -168,13 +168,11 @@ public class LockScreenTest {
         ImageView icon = (ImageView) root.findViewById(R.id.ivBattery);
         assertEquals(R.drawable.battery_50, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
-        // each resume builds the slide page again; only its clock keeps running, and none after destroy
+        // each resume builds the slide page again; only its clock keeps running
         assertEquals(1, clockThreads(before, 1));
         controller.pause().resume();
         idle();
         assertEquals(1, clockThreads(before, 1));
-        controller.pause().stop().destroy();
-        assertEquals(0, clockThreads(before, 0));
     }
 
     @Test
@@ -295,16 +293,17 @@ public class LockScreenTest {
     }
 
     @Test
-    public void aDestroyedLockScreenNoLongerFollowsCallsOrSignal() {
+    public void anUnlockedLockScreenStopsItsClockAndSignalAtDestroy() throws InterruptedException {
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
         ActivityController<MainPasswordActivity> controller = lockController("PASSCODE");
         View root = lockOverlay();
-        TelephonyManager telephony = (TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        pager().setCurrentItem(0);
+        tap(root, R.id.btnchooseone, R.id.btnchoosenine, R.id.btnchoosezero, R.id.btnchoosefive);
         assertFalse(shown(root));
         controller.pause().stop().destroy();
+        assertEquals(0, clockThreads(before, 0));
 
-        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
-        assertFalse(shown(root));
+        TelephonyManager telephony = (TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE);
         CellSignalStrength gsm = CellSignalStrengthGsmBuilder.newBuilder().setRssi(-105).build();
         shadowOf(telephony).setSignalStrength(SignalStrengthBuilder.newBuilder()
                 .setCellSignalStrengths(Collections.singletonList(gsm)).build());
