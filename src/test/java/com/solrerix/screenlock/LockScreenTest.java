@@ -97,6 +97,15 @@ public class LockScreenTest {
         return clocks.size();
     }
 
+    /** The phone reports this GSM signal strength, and the looper runs. */
+    private static void setGsmSignal(int dbm) {
+        TelephonyManager telephony = (TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE);
+        CellSignalStrength gsm = CellSignalStrengthGsmBuilder.newBuilder().setRssi(dbm).build();
+        shadowOf(telephony).setSignalStrength(SignalStrengthBuilder.newBuilder()
+                .setCellSignalStrengths(Collections.singletonList(gsm)).build());
+        idle();
+    }
+
     private ViewPagerMain pager() {
         return (ViewPagerMain) lockOverlay().findViewById(R.id.pager);
     }
@@ -179,13 +188,9 @@ public class LockScreenTest {
     public void signalIconFollowsTheSignalStrength() {
         openLock("NONE");
         ImageView icon = (ImageView) lockOverlay().findViewById(R.id.imgSignal);
-        TelephonyManager telephony = (TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE);
         int[][] dbmAndIcon = {{-105, R.drawable.signal_1}, {-75, R.drawable.signal_3}, {-55, R.drawable.signal_5}};
         for (int[] expected : dbmAndIcon) {
-            CellSignalStrength gsm = CellSignalStrengthGsmBuilder.newBuilder().setRssi(expected[0]).build();
-            shadowOf(telephony).setSignalStrength(SignalStrengthBuilder.newBuilder()
-                    .setCellSignalStrengths(Collections.singletonList(gsm)).build());
-            idle();
+            setGsmSignal(expected[0]);
             assertEquals(expected[1], shadowOf(icon.getDrawable()).getCreatedFromResId());
         }
     }
@@ -227,13 +232,20 @@ public class LockScreenTest {
     }
 
     @Test
-    public void passcodeUnlocksWithTheRightDigits() {
-        MainPasswordActivity lock = openLock("PASSCODE");
+    public void passcodeUnlocksWithTheRightDigitsAndDestroyStopsClockAndSignal() throws InterruptedException {
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+        ActivityController<MainPasswordActivity> controller = lockController("PASSCODE");
         View root = lockOverlay();
         pager().setCurrentItem(0);
         tap(root, R.id.btnchooseone, R.id.btnchoosenine, R.id.btnchoosezero, R.id.btnchoosefive);
         assertFalse(shown(root));
-        assertTrue(lock.isFinishing());
+        assertTrue(controller.get().isFinishing());
+
+        controller.pause().stop().destroy();
+        assertEquals(0, clockThreads(before, 0));
+        setGsmSignal(-105);
+        ImageView icon = (ImageView) root.findViewById(R.id.imgSignal);
+        assertEquals(R.drawable.signal_5, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -290,25 +302,5 @@ public class LockScreenTest {
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
         assertFalse(shown(root));
         assertTrue(lock.isFinishing());
-    }
-
-    @Test
-    public void anUnlockedLockScreenStopsItsClockAndSignalAtDestroy() throws InterruptedException {
-        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
-        ActivityController<MainPasswordActivity> controller = lockController("PASSCODE");
-        View root = lockOverlay();
-        pager().setCurrentItem(0);
-        tap(root, R.id.btnchooseone, R.id.btnchoosenine, R.id.btnchoosezero, R.id.btnchoosefive);
-        assertFalse(shown(root));
-        controller.pause().stop().destroy();
-        assertEquals(0, clockThreads(before, 0));
-
-        TelephonyManager telephony = (TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE);
-        CellSignalStrength gsm = CellSignalStrengthGsmBuilder.newBuilder().setRssi(-105).build();
-        shadowOf(telephony).setSignalStrength(SignalStrengthBuilder.newBuilder()
-                .setCellSignalStrengths(Collections.singletonList(gsm)).build());
-        idle();
-        ImageView icon = (ImageView) root.findViewById(R.id.imgSignal);
-        assertEquals(R.drawable.signal_5, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 }
