@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public class AppData {
 
-    public static String packageLabel;
+    public static String enteredPasscode;
 
     public static SharedPreferences prefs;
     public static SharedPreferences settingsPrefs;

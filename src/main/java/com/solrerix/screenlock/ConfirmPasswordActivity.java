@@ -20,7 +20,7 @@ import unnamed.AppData;
 /**
  * Second step of choosing a PIN. The user re-enters four digits. Only a match with the code stored
  * by the previous step saves it and makes PASSCODE the lock type. Entered digits build up in the
- * shared AppData.packageLabel, not in this activity.
+ * shared AppData.enteredPasscode, not in this activity.
  */
 public class ConfirmPasswordActivity extends Activity {
 
@@ -44,12 +44,11 @@ public class ConfirmPasswordActivity extends Activity {
         setContentView(R.layout.activity_confirm_password);
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         // settingsPrefs and lockPrefs below are opened on this same "time" file. So
-        // confirm_passcode and LOCKTYPE land in one file, next to whatever timePrefs holds. Mode 0
-        // is MODE_PRIVATE.
-        timePrefs = getSharedPreferences("time", 0);
-        AppData.settingsPrefs = getSharedPreferences("time", 0);
+        // confirm_passcode and LOCKTYPE land in one file, next to whatever timePrefs holds.
+        timePrefs = getSharedPreferences("time", MODE_PRIVATE);
+        AppData.settingsPrefs = getSharedPreferences("time", MODE_PRIVATE);
 
-        AppData.lockPrefs = getSharedPreferences("time", 0);
+        AppData.lockPrefs = getSharedPreferences("time", MODE_PRIVATE);
 
         deleteButton = (ImageButton) findViewById(R.id.choosedeletecancel);
         firstDot = (ImageView) findViewById(R.id.choosefirst);
@@ -78,16 +77,16 @@ public class ConfirmPasswordActivity extends Activity {
             public void onClick(View v) {
                 if (firstDot.getDrawable() == null) {
                     firstDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel = "1";
+                    AppData.enteredPasscode = "1";
                 } else if (secondDot.getDrawable() == null) {
                     secondDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel += "1";
+                    AppData.enteredPasscode += "1";
                 } else if (thirdDot.getDrawable() == null) {
                     thirdDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel += "1";
+                    AppData.enteredPasscode += "1";
                 } else if (fourthDot.getDrawable() == null) {
                     fourthDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel += "1";
+                    AppData.enteredPasscode += "1";
                     verifyPasscode();
                 }
             }
@@ -98,16 +97,16 @@ public class ConfirmPasswordActivity extends Activity {
             public void onClick(View v) {
                 if (firstDot.getDrawable() == null) {
                     firstDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel = "2";
+                    AppData.enteredPasscode = "2";
                 } else if (secondDot.getDrawable() == null) {
                     secondDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel += "2";
+                    AppData.enteredPasscode += "2";
                 } else if (thirdDot.getDrawable() == null) {
                     thirdDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel += "2";
+                    AppData.enteredPasscode += "2";
                 } else if (fourthDot.getDrawable() == null) {
                     fourthDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel += "2";
+                    AppData.enteredPasscode += "2";
                     verifyPasscode();
                 }
             }
@@ -119,16 +118,16 @@ public class ConfirmPasswordActivity extends Activity {
             public void onClick(View v) {
                 if (firstDot.getDrawable() == null) {
                     firstDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel = "3";
+                    AppData.enteredPasscode = "3";
                 } else if (secondDot.getDrawable() == null) {
                     secondDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel += "3";
+                    AppData.enteredPasscode += "3";
                 } else if (thirdDot.getDrawable() == null) {
                     thirdDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel += "3";
+                    AppData.enteredPasscode += "3";
                 } else if (fourthDot.getDrawable() == null) {
                     fourthDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel += "3";
+                    AppData.enteredPasscode += "3";
                     verifyPasscode();
                 }
 
@@ -142,16 +141,16 @@ public class ConfirmPasswordActivity extends Activity {
             public void onClick(View v) {
                 if (firstDot.getDrawable() == null) {
                     firstDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel = "4";
+                    AppData.enteredPasscode = "4";
                 } else if (secondDot.getDrawable() == null) {
                     secondDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel += "4";
+                    AppData.enteredPasscode += "4";
                 } else if (thirdDot.getDrawable() == null) {
                     thirdDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel += "4";
+                    AppData.enteredPasscode += "4";
                 } else if (fourthDot.getDrawable() == null) {
                     fourthDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel += "4";
+                    AppData.enteredPasscode += "4";
                     verifyPasscode();
                 }
             }
@@ -165,16 +164,16 @@ public class ConfirmPasswordActivity extends Activity {
             public void onClick(View v) {
                 if (firstDot.getDrawable() == null) {
                     firstDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel = "5";
+                    AppData.enteredPasscode = "5";
                 } else if (secondDot.getDrawable() == null) {
                     secondDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel += "5";
+                    AppData.enteredPasscode += "5";
                 } else if (thirdDot.getDrawable() == null) {
                     thirdDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel += "5";
+                    AppData.enteredPasscode += "5";
                 } else if (fourthDot.getDrawable() == null) {
                     fourthDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel += "5";
+                    AppData.enteredPasscode += "5";
                     verifyPasscode();
                 }
             }
@@ -188,16 +187,16 @@ public class ConfirmPasswordActivity extends Activity {
             public void onClick(View v) {
                 if (firstDot.getDrawable() == null) {
                     firstDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel = "6";
+                    AppData.enteredPasscode = "6";
                 } else if (secondDot.getDrawable() == null) {
                     secondDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel += "6";
+                    AppData.enteredPasscode += "6";
                 } else if (thirdDot.getDrawable() == null) {
                     thirdDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel += "6";
+                    AppData.enteredPasscode += "6";
                 } else if (fourthDot.getDrawable() == null) {
                     fourthDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel += "6";
+                    AppData.enteredPasscode += "6";
                     verifyPasscode();
                 }
             }
@@ -211,16 +210,16 @@ public class ConfirmPasswordActivity extends Activity {
             public void onClick(View v) {
                 if (firstDot.getDrawable() == null) {
                     firstDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel = "7";
+                    AppData.enteredPasscode = "7";
                 } else if (secondDot.getDrawable() == null) {
                     secondDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel += "7";
+                    AppData.enteredPasscode += "7";
                 } else if (thirdDot.getDrawable() == null) {
                     thirdDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel += "7";
+                    AppData.enteredPasscode += "7";
                 } else if (fourthDot.getDrawable() == null) {
                     fourthDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel += "7";
+                    AppData.enteredPasscode += "7";
                     verifyPasscode();
                 }
             }
@@ -234,16 +233,16 @@ public class ConfirmPasswordActivity extends Activity {
             public void onClick(View v) {
                 if (firstDot.getDrawable() == null) {
                     firstDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel = "8";
+                    AppData.enteredPasscode = "8";
                 } else if (secondDot.getDrawable() == null) {
                     secondDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel += "8";
+                    AppData.enteredPasscode += "8";
                 } else if (thirdDot.getDrawable() == null) {
                     thirdDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel += "8";
+                    AppData.enteredPasscode += "8";
                 } else if (fourthDot.getDrawable() == null) {
                     fourthDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel += "8";
+                    AppData.enteredPasscode += "8";
                     verifyPasscode();
                 }
             }
@@ -257,16 +256,16 @@ public class ConfirmPasswordActivity extends Activity {
             public void onClick(View v) {
                 if (firstDot.getDrawable() == null) {
                     firstDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel = "9";
+                    AppData.enteredPasscode = "9";
                 } else if (secondDot.getDrawable() == null) {
                     secondDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel += "9";
+                    AppData.enteredPasscode += "9";
                 } else if (thirdDot.getDrawable() == null) {
                     thirdDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel += "9";
+                    AppData.enteredPasscode += "9";
                 } else if (fourthDot.getDrawable() == null) {
                     fourthDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel += "9";
+                    AppData.enteredPasscode += "9";
                     verifyPasscode();
                 }
             }
@@ -280,23 +279,23 @@ public class ConfirmPasswordActivity extends Activity {
             public void onClick(View v) {
                 if (firstDot.getDrawable() == null) {
                     firstDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel = "0";
+                    AppData.enteredPasscode = "0";
                 } else if (secondDot.getDrawable() == null) {
                     secondDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel += "0";
+                    AppData.enteredPasscode += "0";
                 } else if (thirdDot.getDrawable() == null) {
                     thirdDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel += "0";
+                    AppData.enteredPasscode += "0";
                 } else if (fourthDot.getDrawable() == null) {
                     fourthDot.setImageResource(R.drawable.pin_full_dot);
-                    AppData.packageLabel += "0";
+                    AppData.enteredPasscode += "0";
                     verifyPasscode();
                 }
             }
 
 
         });
-        // Clears all four dots at once, not just the last digit. AppData.packageLabel is left as
+        // Clears all four dots at once, not just the last digit. AppData.enteredPasscode is left as
         // it is. The next digit press starts over anyway, because the first dot is empty again.
         deleteButton.setOnClickListener(new View.OnClickListener() {
 
@@ -321,17 +320,17 @@ public class ConfirmPasswordActivity extends Activity {
     // Compares the entered code with the one chosen in the previous step
     private void verifyPasscode() {
         String passcode = AppData.prefs.getString("passcode", "");
-        if (AppData.packageLabel.equals(passcode)) {
+        if (AppData.enteredPasscode.equals(passcode)) {
 
             // On a match the confirmed code and the lock type are written with apply(). apply()
             // returns before the disk write finishes, but the new values are visible at once to
             // readers of the same preferences file.
             SharedPreferences.Editor editor = AppData.settingsPrefs.edit();
-            editor.putString("confirm_passcode", AppData.packageLabel);
+            editor.putString("confirm_passcode", AppData.enteredPasscode);
             editor.apply();
-            SharedPreferences.Editor editor1 = AppData.lockPrefs.edit();
-            editor1.putString("LOCKTYPE", "PASSCODE");
-            editor1.apply();
+            SharedPreferences.Editor lockEditor = AppData.lockPrefs.edit();
+            lockEditor.putString("LOCKTYPE", "PASSCODE");
+            lockEditor.apply();
 
             Intent i = new Intent(getApplicationContext(), PasswordActivity.class);
             prefsEditor = defaultPrefs.edit();
