@@ -43,16 +43,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private Dialog languageDialog;
     boolean vibrationEnabled;
     ToggleButton vibrationToggle;
-    private com.google.android.gms.ads.AdView adView;
+    private AdView adView;
     private InterstitialAd interstitialAd;
 
     /**
      * Shared ad counter for every instance of this screen. It is static, so it outlives finish()
-     * and recreate() while the process lives. Each counted action adds one to x. When x reaches y,
-     * showInterstitialAd runs and x goes back to 0. With y = 4, the fourth, eighth and later
-     * counted actions trigger it. The test is equality, so y must not be lowered below a live x.
+     * and recreate() while the process lives. Each counted action adds one to
+     * interstitialCounter. When it reaches adInterval, showInterstitialAd runs and the counter goes
+     * back to 0. With adInterval = 4, the fourth, eighth and later counted actions trigger it. The
+     * test is equality, so adInterval must not be lowered below a live count.
      */
-    public static int x=0,y=4;
+    public static int interstitialCounter = 0, adInterval = 4;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,12 +110,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         vibrationToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                x++;
-                if (x == y) {
+                interstitialCounter++;
+                if (interstitialCounter == adInterval) {
                     showInterstitialAd();
                     // The count resets even when showInterstitialAd shows nothing, so a skipped ad
                     // waits for the next full cycle.
-                    x = 0;
+                    interstitialCounter = 0;
                 }
 
                 if (b)
@@ -127,10 +128,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         enableLockToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                x++;
-                if (x == y) {
+                interstitialCounter++;
+                if (interstitialCounter == adInterval) {
                     showInterstitialAd();
-                    x = 0;
+                    interstitialCounter = 0;
                 }
 
                 // The switch takes effect at once: the choice is saved and the lock service is
@@ -184,21 +185,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             // opens the security screen
             case R.id.loutSecurity:
-                x++;
+                interstitialCounter++;
                 startActivity(new Intent(MainActivity.this, PasswordActivity.class));
-                if (x == y) {
+                if (interstitialCounter == adInterval) {
                     showInterstitialAd();
-                    x = 0;
+                    interstitialCounter = 0;
                 }
                 break;
 
             // opens the change passcode screen and closes this one
             case R.id.loutChangePasscode:
-                x++;
+                interstitialCounter++;
                 startActivity(new Intent(MainActivity.this, OldPasscodeActivity.class));
-                if (x == y) {
+                if (interstitialCounter == adInterval) {
                     showInterstitialAd();
-                    x = 0;
+                    interstitialCounter = 0;
                 }
                 // This screen closes after launching the passcode change, so going back from there
                 // does not return here.
@@ -207,17 +208,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             // opens the wallpaper screen
             case R.id.loutWallpaper:
-                x++;
+                interstitialCounter++;
                 startActivity(new Intent(MainActivity.this, WallpaperChangeActivity.class));
-                if (x == y) {
+                if (interstitialCounter == adInterval) {
                     showInterstitialAd();
-                    x = 0;
+                    interstitialCounter = 0;
                 }
                 break;
 
             // shows the language dialog
             case R.id.loutLanguage:
-                x++;
+                interstitialCounter++;
                 languageDialog = new Dialog(MainActivity.this, R.style.Theme_Dialog);
                 languageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 languageDialog.setContentView(R.layout.layout_language_dialog);
@@ -240,9 +241,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
 
                 languageDialog.show();
-                if (x == y) {
+                if (interstitialCounter == adInterval) {
                     showInterstitialAd();
-                    x = 0;
+                    interstitialCounter = 0;
                 }
                 break;
 
@@ -282,7 +283,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Separate per-instance count for the store and share rows: every third such click calls
-     * showInterstitialAd. Unlike x, it starts again at 0 whenever the activity is recreated.
+     * showInterstitialAd. Unlike interstitialCounter, it starts again at 0 whenever the activity
+     * is recreated.
      */
     int extraClickCount = 0;
 
