@@ -149,7 +149,7 @@ public class MainPasswordActivity extends Activity {
     private BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            int batteryLevel = intent.getIntExtra("level", 0);
+            int batteryLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
             if (isCharging(MainPasswordActivity.this))
                 batteryIcon.setImageDrawable(ContextCompat.getDrawable(MainPasswordActivity.this, R.drawable.battery_charging));
             else
@@ -212,11 +212,11 @@ public class MainPasswordActivity extends Activity {
         rootLayout = new RelativeLayout(getBaseContext());
         getWindow().setAttributes(layoutParams);
 
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             rootLayout.setSystemUiVisibility(RelativeLayout.SYSTEM_UI_FLAG_FULLSCREEN);
         }
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             rootLayout.setSystemUiVisibility(RelativeLayout.SYSTEM_UI_FLAG_IMMERSIVE | RelativeLayout.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | RelativeLayout.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | RelativeLayout.SYSTEM_UI_FLAG_LAYOUT_STABLE | RelativeLayout.SYSTEM_UI_FLAG_FULLSCREEN | RelativeLayout.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
 
@@ -627,7 +627,7 @@ public class MainPasswordActivity extends Activity {
 
                 currentPattern = password;
                 if (patternKey != null && currentPattern != null && currentPattern.equals(patternKey)) {
-                    vibrate2();
+                    vibrateIfEnabled();
                     onUnlocked();
                     if (rootLayout != null) {
                         windowManager.removeView(rootLayout);
@@ -649,7 +649,7 @@ public class MainPasswordActivity extends Activity {
         String confirmPassCode = AppData.settingsPrefs.getString("confirm_passcode", "");
 
         if (enteredPin.equals(confirmPassCode)) {
-            vibrate2();
+            vibrateIfEnabled();
             onUnlocked();
             if (rootLayout != null) {
                 windowManager.removeView(rootLayout);
@@ -676,7 +676,7 @@ public class MainPasswordActivity extends Activity {
     private void onUnlocked() {
     }
 
-    private void vibrate2() {
+    private void vibrateIfEnabled() {
         if (vibrationEnabled) {
             Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
             vibrator.vibrate(600);
@@ -699,10 +699,8 @@ public class MainPasswordActivity extends Activity {
         else if (signalDbm > -60)
             signalIcon.setImageResource(R.drawable.signal_5);
 
-        String ni = null;
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        ni = tm.getNetworkOperatorName();
-        networkText.setText(ni);
+        networkText.setText(tm.getNetworkOperatorName());
 
         AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         int mode = am.getRingerMode();
@@ -754,7 +752,7 @@ public class MainPasswordActivity extends Activity {
                 Date now = new Date();
                 String strDate = new SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(now);
 
-                timeText.setText(strDate + "");
+                timeText.setText(strDate);
                 Log.d("test1", "run: " + strDate);
                 } catch (Exception e) {
                     Log.d("test1", "run: " + e.getMessage());
@@ -931,8 +929,7 @@ public class MainPasswordActivity extends Activity {
         @Override
         public void onCallStateChanged(int state, String incomingNumber) {
 
-            // 0: idle, 1: ringing, 2: off-hook
-            if (state == 1) {
+            if (state == TelephonyManager.CALL_STATE_RINGING) {
                 try {
                     windowManager.removeView(rootLayout);
                     finish();
@@ -940,7 +937,7 @@ public class MainPasswordActivity extends Activity {
                     e.printStackTrace();
                 }
             }
-            if (state == 2) {
+            if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
                 try {
                     windowManager.removeView(rootLayout);
                     finish();
@@ -948,7 +945,7 @@ public class MainPasswordActivity extends Activity {
                     e.printStackTrace();
                 }
             }
-            if (state == 0) {
+            if (state == TelephonyManager.CALL_STATE_IDLE) {
                 try {
                     failedAttempts = 0;
                     windowManager.addView(rootLayout, layoutParams);
