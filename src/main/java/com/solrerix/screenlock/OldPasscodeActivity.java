@@ -115,11 +115,11 @@ public class OldPasscodeActivity extends AppCompatActivity {
                     // four-character string exactly, so pressing 1, 2, 3, 4 builds "1", "12",
                     // "123", "1234", and only "1234" is tested against the stored value.
                     if(enteredPin.equals(myPin )){
-                        Intent myInent = new Intent(getApplicationContext(), NewPasswordActivity.class);
+                        Intent intent = new Intent(getApplicationContext(), NewPasswordActivity.class);
                         // finish() removes this screen from the back stack, so backing out of
                         // NewPasswordActivity does not return here to ask for the old code again.
                         finish();
-                        startActivity(myInent);
+                        startActivity(intent);
                     }else {
                         // On a mismatch, emptying all four dots resets the entry to the first
                         // position. The next digit then starts a new attempt rather than being
@@ -156,9 +156,9 @@ public class OldPasscodeActivity extends AppCompatActivity {
                     enteredPin=enteredPin+"2";
                     String myPin = AppData.prefs.getString("passcode", "");
                     if(enteredPin.equals(myPin )){
-                        Intent myInent = new Intent(getApplicationContext(), NewPasswordActivity.class);
+                        Intent intent = new Intent(getApplicationContext(), NewPasswordActivity.class);
                         finish();
-                        startActivity(myInent);
+                        startActivity(intent);
                     }else {
                         firstDot.setImageDrawable(null);
                         secondDot.setImageDrawable(null);
@@ -190,9 +190,9 @@ public class OldPasscodeActivity extends AppCompatActivity {
                     enteredPin=enteredPin+"3";
                     String myPin = AppData.prefs.getString("passcode", "");
                     if(enteredPin.equals(myPin )){
-                        Intent myInent = new Intent(getApplicationContext(), NewPasswordActivity.class);
+                        Intent intent = new Intent(getApplicationContext(), NewPasswordActivity.class);
                         finish();
-                        startActivity(myInent);
+                        startActivity(intent);
                     }else {
                         firstDot.setImageDrawable(null);
                         secondDot.setImageDrawable(null);
@@ -224,9 +224,9 @@ public class OldPasscodeActivity extends AppCompatActivity {
                     enteredPin=enteredPin+"4";
                     String myPin = AppData.prefs.getString("passcode", "");
                     if(enteredPin.equals(myPin )){
-                        Intent myInent = new Intent(getApplicationContext(), NewPasswordActivity.class);
+                        Intent intent = new Intent(getApplicationContext(), NewPasswordActivity.class);
                         finish();
-                        startActivity(myInent);
+                        startActivity(intent);
                     }else {
                         firstDot.setImageDrawable(null);
                         secondDot.setImageDrawable(null);
@@ -258,9 +258,9 @@ public class OldPasscodeActivity extends AppCompatActivity {
                     enteredPin=enteredPin+"5";
                     String myPin = AppData.prefs.getString("passcode", "");
                     if(enteredPin.equals(myPin )){
-                        Intent myInent = new Intent(getApplicationContext(), NewPasswordActivity.class);
+                        Intent intent = new Intent(getApplicationContext(), NewPasswordActivity.class);
                         finish();
-                        startActivity(myInent);
+                        startActivity(intent);
                     }else {
                         firstDot.setImageDrawable(null);
                         secondDot.setImageDrawable(null);
@@ -292,9 +292,9 @@ public class OldPasscodeActivity extends AppCompatActivity {
                     enteredPin=enteredPin+"6";
                     String myPin = AppData.prefs.getString("passcode", "");
                     if(enteredPin.equals(myPin )){
-                        Intent myInent = new Intent(getApplicationContext(), NewPasswordActivity.class);
+                        Intent intent = new Intent(getApplicationContext(), NewPasswordActivity.class);
                         finish();
-                        startActivity(myInent);
+                        startActivity(intent);
                     }else {
                         firstDot.setImageDrawable(null);
                         secondDot.setImageDrawable(null);
@@ -326,9 +326,9 @@ public class OldPasscodeActivity extends AppCompatActivity {
                     enteredPin=enteredPin+"7";
                     String myPin = AppData.prefs.getString("passcode", "");
                     if(enteredPin.equals(myPin )){
-                        Intent myInent = new Intent(getApplicationContext(), NewPasswordActivity.class);
+                        Intent intent = new Intent(getApplicationContext(), NewPasswordActivity.class);
                         finish();
-                        startActivity(myInent);
+                        startActivity(intent);
                     }else {
                         firstDot.setImageDrawable(null);
                         secondDot.setImageDrawable(null);
@@ -360,9 +360,9 @@ public class OldPasscodeActivity extends AppCompatActivity {
                     enteredPin=enteredPin+"8";
                     String myPin = AppData.prefs.getString("passcode", "");
                     if(enteredPin.equals(myPin )){
-                        Intent myInent = new Intent(getApplicationContext(), NewPasswordActivity.class);
+                        Intent intent = new Intent(getApplicationContext(), NewPasswordActivity.class);
                         finish();
-                        startActivity(myInent);
+                        startActivity(intent);
                     }else {
                         firstDot.setImageDrawable(null);
                         secondDot.setImageDrawable(null);
@@ -394,9 +394,9 @@ public class OldPasscodeActivity extends AppCompatActivity {
                     enteredPin=enteredPin+"9";
                     String myPin = AppData.prefs.getString("passcode", "");
                     if(enteredPin.equals(myPin )){
-                        Intent myInent = new Intent(getApplicationContext(), NewPasswordActivity.class);
+                        Intent intent = new Intent(getApplicationContext(), NewPasswordActivity.class);
                         finish();
-                        startActivity(myInent);
+                        startActivity(intent);
                     }else {
                         firstDot.setImageDrawable(null);
                         secondDot.setImageDrawable(null);
@@ -428,9 +428,9 @@ public class OldPasscodeActivity extends AppCompatActivity {
                     enteredPin=enteredPin+"0";
                     String myPin = AppData.prefs.getString("passcode", "");
                     if(enteredPin.equals(myPin )){
-                        Intent myInent = new Intent(getApplicationContext(), NewPasswordActivity.class);
+                        Intent intent = new Intent(getApplicationContext(), NewPasswordActivity.class);
                         finish();
-                        startActivity(myInent);
+                        startActivity(intent);
                     }else {
                         firstDot.setImageDrawable(null);
                         secondDot.setImageDrawable(null);

@@ -41,7 +41,7 @@ public class WallpaperChangeActivity extends AppCompatActivity {
      * Request code for the gallery chooser. It must be a compile-time constant because
      * onActivityResult uses it as a case label.
      */
-    private final int sourceType = 1;
+    private final int galleryRequestCode = 1;
     private Bitmap selectedBitmap;
 
     private AdView adView;
@@ -89,8 +89,8 @@ public class WallpaperChangeActivity extends AppCompatActivity {
         NetworkInfo mNetwork = connManager.getActiveNetworkInfo();
 
         if (mNetwork != null && mNetwork.isConnectedOrConnecting()) {
-            android.net.NetworkInfo wifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            android.net.NetworkInfo mobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
             return (mobile != null && mobile.isConnectedOrConnecting()) || (wifi != null && wifi.isConnectedOrConnecting());
         }
@@ -124,7 +124,7 @@ public class WallpaperChangeActivity extends AppCompatActivity {
         Intent inGallery = new Intent();
         inGallery.setType("image/*");
         inGallery.setAction(Intent.ACTION_GET_CONTENT);
-        startActivityForResult(Intent.createChooser(inGallery, "Select File"), sourceType);
+        startActivityForResult(Intent.createChooser(inGallery, "Select File"), galleryRequestCode);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class WallpaperChangeActivity extends AppCompatActivity {
         // A cancelled pick leaves both stored preference values untouched.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case sourceType:
+                case galleryRequestCode:
                     Uri selectedImage = data.getData();
                     Log.e("uri", selectedImage + "");
 
@@ -156,7 +156,7 @@ public class WallpaperChangeActivity extends AppCompatActivity {
                     selectedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                     byte[] byte_arr = stream.toByteArray();
 
-                    String encodedImage = Base64.encodeToString(byte_arr, 0);
+                    String encodedImage = Base64.encodeToString(byte_arr, Base64.DEFAULT);
                     Log.e("encodedImage", encodedImage);
 
                     preferenceStore.saveString(this, "image_data", encodedImage);
