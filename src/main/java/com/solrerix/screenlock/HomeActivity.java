@@ -22,8 +22,8 @@ import com.google.android.gms.ads.AdView;
 
 import unnamed.AppData;
 import unnamed.PrefsHelper;
-import unnamed.cer;
-import unnamed.sw;
+import unnamed.CrashReportKit;
+import unnamed.CrashReporter;
 import unnamed.AdRequest;
 import unnamed.InterstitialAd;
 import unnamed.InterstitialAdListener;
@@ -53,8 +53,8 @@ public class HomeActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
-        cer.a(this,
-                new sw());
+        CrashReporter.start(this,
+                new CrashReportKit());
         setContentView(R.layout.activity_home);
         AppData.loadWallpapers();
         AppData.loadLanguages();
@@ -228,8 +228,8 @@ public class HomeActivity extends AppCompatActivity {
         InterstitialAd interstitial = new InterstitialAd(getApplicationContext());
         interstitial.setAdUnitId(getResources().getString(R.string.int_admob));
         interstitial.setAdListener(new InterstitialAdListener() {
-            // A new request is made whenever this callback fires, so the one xc instance is reused
-            // for every show.
+            // A new request is made whenever this callback fires, so the one InterstitialAd
+            // instance is reused for every show.
             @Override
             public void onAdClosed() {
                 loadInterstitial();

@@ -6,11 +6,11 @@ import android.content.Context;
  * Stand-in for the crash-report library's start call (not served; not rebuilt here). It records
  * and sends nothing.
  */
-public final class cer {
+public final class CrashReporter {
 
-    private cer() {
+    private CrashReporter() {
     }
 
-    public static void a(Context context, sw kit) {
+    public static void start(Context context, CrashReportKit kit) {
     }
 }
