@@ -18,7 +18,7 @@ public final class ActionCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int itemPos = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String name = null;
         Intent intent = null;
         String id = null;
@@ -28,47 +28,47 @@ public final class ActionCreator implements Parcelable.Creator {
         String description = null;
         String url = null;
 
-        while (parcel.dataPosition() < itemPos) {
-            int itemHeader = parcel.readInt();
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
             // The low 16 bits are the field id. For example, header 0x00200005 gives id 5, which
             // is imageUrl.
-            int itemIdentifier = itemHeader & 0xffff;
+            int fieldId = header & 0xffff;
 
-            switch (itemIdentifier) {
+            switch (fieldId) {
                 // Ids 2 to 9 must match ActionDetails.writeToParcel. Any field absent from the
                 // parcel stays null.
                 case 2:
-                    name = SafeParcelReader.createString(parcel, itemHeader);
+                    name = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    url = SafeParcelReader.createString(parcel, itemHeader);
+                    url = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    description = SafeParcelReader.createString(parcel, itemHeader);
+                    description = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    imageUrl = SafeParcelReader.createString(parcel, itemHeader);
+                    imageUrl = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    actionType = SafeParcelReader.createString(parcel, itemHeader);
+                    actionType = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    objectType = SafeParcelReader.createString(parcel, itemHeader);
+                    objectType = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    id = SafeParcelReader.createString(parcel, itemHeader);
+                    id = SafeParcelReader.createString(parcel, header);
                     break;
                 case 9:
-                    intent = SafeParcelReader.createParcelable(parcel, itemHeader, Intent.CREATOR);
+                    intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                     break;
                 default:
                     // Unknown ids are skipped, so parcels carrying extra fields still read.
-                    SafeParcelReader.skipUnknownField(parcel, itemHeader);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
 
-        SafeParcelReader.ensureAtEnd(parcel, itemPos);
+        SafeParcelReader.ensureAtEnd(parcel, end);
 
         // The argument order follows field ids 2 to 9.
         return new ActionDetails(name, url, description, imageUrl, actionType, objectType, id, intent);

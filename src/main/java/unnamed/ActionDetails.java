@@ -29,7 +29,7 @@ public final class ActionDetails extends AbstractSafeParcelable {
      * Only an Intent is set; every string is null.
      */
     public ActionDetails(Intent intent) {
-        this(null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, intent);
+        this(null, null, null, null, null, null, null, intent);
     }
 
     /**
@@ -51,8 +51,8 @@ public final class ActionDetails extends AbstractSafeParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int itemPos) {
-        int listPos = SafeParcelWriter.beginObjectHeader(parcel);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int headerPos = SafeParcelWriter.beginObjectHeader(parcel);
 
         SafeParcelWriter.writeString(parcel, 2, this.name, false);
         SafeParcelWriter.writeString(parcel, 3, this.url, false);
@@ -61,8 +61,8 @@ public final class ActionDetails extends AbstractSafeParcelable {
         SafeParcelWriter.writeString(parcel, 6, this.actionType, false);
         SafeParcelWriter.writeString(parcel, 7, this.objectType, false);
         SafeParcelWriter.writeString(parcel, 8, this.id, false);
-        SafeParcelWriter.writeParcelable(parcel, 9, this.intent, itemPos, false);
+        SafeParcelWriter.writeParcelable(parcel, 9, this.intent, flags, false);
         // This must come after every field write so the reader's end position covers them all.
-        SafeParcelWriter.finishObjectHeader(parcel, listPos);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPos);
     }
 }
