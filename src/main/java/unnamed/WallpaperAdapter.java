@@ -75,7 +75,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter{
      */
     public void bindWallpaperViewHolder(WallpaperViewHolder holder, int position){
         Glide.with(activity)
-                .load(Integer.valueOf(wallpapers.get(position).getFullResId()))
+                .load(wallpapers.get(position).getFullResId())
                 .into(holder.thumbnail);
 
     }

@@ -1,6 +1,7 @@
 package com.solrerix.screenlock.shimmer;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
 import android.graphics.Shader;
@@ -71,7 +72,7 @@ public class ShimmerTextView extends TextView implements Shimmerable {
     }
 
     @Override
-    protected void onDraw(android.graphics.Canvas canvas) {
+    protected void onDraw(Canvas canvas) {
         if (shimmering && gradient != null) {
             gradientMatrix.setTranslate(2 * gradientX, 0);
             gradient.setLocalMatrix(gradientMatrix);
