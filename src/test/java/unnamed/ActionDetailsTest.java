@@ -32,7 +32,6 @@ public class ActionDetailsTest {
         return read;
     }
 
-    // job 16
     @Test
     public void parcelRoundTripKeepsEveryField() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/a"));

@@ -33,7 +33,6 @@ public class AudioFocusControllerTest {
         });
     }
 
-    // job 17
     @Test
     public void playAsksForFocusAndPauseGivesItUp() {
         controller.setVolume(0.5f);

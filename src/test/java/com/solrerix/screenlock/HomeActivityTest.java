@@ -68,7 +68,6 @@ public class HomeActivityTest {
                 ? started.getComponent().getClassName() : started.getAction() + " " + started.getData();
     }
 
-    // job 1
     @Test
     public void launcherOpensHomeWithItsButtonsAndLoadsTheLists() {
         List<String> words = buttonWords(screen);
@@ -81,7 +80,6 @@ public class HomeActivityTest {
         assertEquals(33, AppData.languages.size());
     }
 
-    // job 2
     @Test
     public void navigationOpensEachScreenAndEveryFourthShowsTheInterstitial() {
         int[] shows = countInterstitialShows(home);
@@ -123,7 +121,6 @@ public class HomeActivityTest {
         assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
     }
 
-    // job 3
     @Test
     public void privacyPolicyMenuItemOpensThePolicy() {
         Menu menu = new PopupMenu(home, screen).getMenu();
@@ -136,7 +133,6 @@ public class HomeActivityTest {
         assertTrue(text, text.startsWith("Privacy policy") && text.contains("ads"));
     }
 
-    // job 4
     @Test
     public void backAsksForARating() {
         home.onBackPressed();

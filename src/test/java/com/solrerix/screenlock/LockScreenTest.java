@@ -110,7 +110,6 @@ public class LockScreenTest {
         return (ViewPagerMain) lockOverlay().findViewById(R.id.pager);
     }
 
-    // job 14
     @Test
     public void serviceOpensTheLockOnScreenOffOnlyWhileTheLockIsEnabled() {
         ServiceController<LockScreenServiceForDefaultPass> service =
@@ -147,7 +146,6 @@ public class LockScreenTest {
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
-    // job 15: slide page
     @Test
     public void slidePageShowsTimeDateShimmerOperatorAndBattery() throws Exception {
         TelephonyManager telephony = (TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE);

@@ -60,7 +60,6 @@ public class SecurityTest {
         return ((TextView) security.findViewById(R.id.txtLockType)).getText().toString();
     }
 
-    // job 8
     @Test
     public void securityRowOpensTheLockTypeChoice() {
         MainActivity settings = open(MainActivity.class);
@@ -79,7 +78,6 @@ public class SecurityTest {
         next(security, NewPasswordActivity.class);
     }
 
-    // job 9
     @Test
     public void newPasscodeIsConfirmedAndBecomesTheLock() {
         ActivityController<PasswordActivity> security = Robolectric.buildActivity(PasswordActivity.class).setup();
@@ -138,7 +136,6 @@ public class SecurityTest {
         assertTrue(again.isFinishing());
     }
 
-    // job 10
     @Test
     public void oldPasscodeGuardsTheChange() {
         MainActivity settings = open(MainActivity.class);
@@ -162,7 +159,6 @@ public class SecurityTest {
         next(leaving, MainActivity.class);
     }
 
-    // job 11
     @Test
     public void drawnPatternBecomesTheLock() {
         PasswordActivity security = open(PasswordActivity.class);
@@ -178,7 +174,6 @@ public class SecurityTest {
         assertTrue(shownType(security).contains("PATTERN"));
     }
 
-    // jobs 9 and 11 through to the lock screen
     @Test
     public void passcodeAndPatternSetHereUnlockTheLockScreen() {
         tap(open(NewPasswordActivity.class).getWindow().getDecorView(), KEYS_1905);

@@ -40,7 +40,6 @@ public class SettingsTest {
         return service == null ? null : service.getComponent().getClassName();
     }
 
-    // job 5
     @Test
     public void togglesAreRestoredAndEachChangeIsStored() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -71,7 +70,6 @@ public class SettingsTest {
         assertEquals(LockScreenServiceForDefaultPass.class.getName(), nextService(true));
     }
 
-    // job 6
     @Test
     public void rateMoreAppsAndShareSendTheStoreLink() {
         MainActivity settings = openSettings();
@@ -111,7 +109,6 @@ public class SettingsTest {
         return checked;
     }
 
-    // job 7
     @Test
     public void pickedLanguageSwitchesTheLocaleRelaunchesAndIsThenChecked() {
         Robolectric.buildActivity(HomeActivity.class).setup();

@@ -66,7 +66,6 @@ public class WallpaperTest {
         wallpaper = Robolectric.buildActivity(WallpaperChangeActivity.class).setup().get();
     }
 
-    // job 12
     @Test
     public void builtInWallpaperPickIsStoredAndShownOnTheLockScreen() throws Exception {
         clickText(wallpaper.getWindow().getDecorView(), "Built-in wallpapers");
@@ -99,7 +98,6 @@ public class WallpaperTest {
                 shadowOf(lockOverlay().findViewById(R.id.loutMainBg).getBackground()).getCreatedFromResId());
     }
 
-    // job 13
     @Test
     public void galleryAsksForStorageFirst() {
         clickText(wallpaper.getWindow().getDecorView(), "From gallery");
