@@ -774,10 +774,7 @@ public class MainPasswordActivity extends Activity {
             }
         });
 
-        if (vibrationEnabled) {
-            Vibrator vib = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-            vib.vibrate(600);
-        }
+        vibrateIfEnabled();
 
     }
 
